@@ -1,0 +1,8 @@
+package com.bellebex.core;
+
+/**
+ * Who serves a request; SelfService is our own game portal.
+ */
+public enum ServiceProvider {
+	SelfService
+}
