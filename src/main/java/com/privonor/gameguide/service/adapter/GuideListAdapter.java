@@ -16,6 +16,7 @@ import com.privonor.gameguide.activity.MainFragment;
 import com.privonor.gameguide.entity.Article;
 import com.privonor.gameguide.service.task.GameServiceTestTask;
 
+import java.io.DataInputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -86,9 +87,7 @@ public class GuideListAdapter extends BaseListAdapter<Article> {
 	
 	private void getListDataFromAssetFile() {
 		String strFile = null;
-		InputStream inputStream;
-		try {
-			inputStream = mContext.getAssets().open("local/gameguide.txt");
+		try (InputStream inputStream = mContext.getAssets().open("local/gameguide.txt")) {
 			if(inputStream != null) {
 				// The file is read once into a 40 KB buffer. buffer1 keeps only the bytes
 				// returned, which are decoded with the platform default charset.
@@ -156,7 +155,9 @@ public class GuideListAdapter extends BaseListAdapter<Article> {
 		String title = jObj.get("title").getAsString();
 		String strDate = jObj.get("createdAt").getAsString();
 		Date date = new Date();
-		// setMonth is zero-based, hence the -1.
+		// setMonth is zero-based, hence the -1. The day is first set to 1, so that today's day
+		// can't roll a shorter month into the next one.
+		date.setDate(1);
 		date.setMonth(Integer.parseInt(strDate.substring(5, 7)) - 1);
 		date.setDate(Integer.parseInt(strDate.substring(8, 10)));
 		
@@ -196,11 +197,9 @@ public class GuideListAdapter extends BaseListAdapter<Article> {
 	}
 	
 	private void saveStringToFile(String str) {
-		try {
-		  FileOutputStream fOut = mContext.openFileOutput("gameguide.txt", mContext.MODE_PRIVATE);
+		try (FileOutputStream fOut = mContext.openFileOutput("gameguide.txt", mContext.MODE_PRIVATE)) {
 		  byte[] buffer = str.getBytes();
 		  fOut.write(buffer);
-		  fOut.close();
 		}catch(Exception e) {
 		  e.printStackTrace();
 		}
@@ -212,11 +211,12 @@ public class GuideListAdapter extends BaseListAdapter<Article> {
 		String strDir = mContext.getFilesDir().getAbsolutePath();
 		String fileName = strDir + "/gameguide.txt";
 		
-		try {
-		  FileInputStream  fIn = new FileInputStream(fileName);
-		  int MAX_SIZE = 40 * 1024;
+		try (FileInputStream  fIn = new FileInputStream(fileName)) {
+		  // The whole file is read, whatever its size.
+		  int MAX_SIZE = (int) fIn.getChannel().size();
 		  byte[] buffer = new byte[MAX_SIZE];
-		  int len = fIn.read(buffer);
+		  new DataInputStream(fIn).readFully(buffer);
+		  int len = MAX_SIZE;
 		  byte[] buffer1 = new byte[len];
 		  for(int i = 0; i < len; i++) {
 			  buffer1[i] = buffer[i];
