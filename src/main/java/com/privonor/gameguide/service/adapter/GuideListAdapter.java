@@ -213,15 +213,9 @@ public class GuideListAdapter extends BaseListAdapter<Article> {
 		
 		try (FileInputStream  fIn = new FileInputStream(fileName)) {
 		  // The whole file is read, whatever its size.
-		  int MAX_SIZE = (int) fIn.getChannel().size();
-		  byte[] buffer = new byte[MAX_SIZE];
+		  byte[] buffer = new byte[(int) fIn.getChannel().size()];
 		  new DataInputStream(fIn).readFully(buffer);
-		  int len = MAX_SIZE;
-		  byte[] buffer1 = new byte[len];
-		  for(int i = 0; i < len; i++) {
-			  buffer1[i] = buffer[i];
-		  }
-		  str = new String(buffer1);
+		  str = new String(buffer);
 		}catch(Exception e) {
 		  e.printStackTrace();
 		}
