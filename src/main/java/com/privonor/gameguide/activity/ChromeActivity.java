@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.actionbarsherlock.view.Window;
 import com.bellebex.app.BaseActivity;
 import com.bellebex.core.util.StringUtil;
 import com.bellebex.util.ResUtil;
@@ -30,8 +31,7 @@ public class ChromeActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		// The window feature below must be requested before setContentView, or Android throws.
 		super.onCreate(savedInstanceState);
-		// window progress feature
-		requestWindowFeature(2L);
+		requestWindowFeature(Window.FEATURE_PROGRESS);
 		int layoutId = ResUtil.getLayoutResId(this, "activity_chrome");
 		setContentView(layoutId);
 

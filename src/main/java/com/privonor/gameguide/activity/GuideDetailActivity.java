@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
+import com.actionbarsherlock.view.Window;
 import com.bellebex.app.BaseActivity;
 import com.bellebex.core.util.StringUtil;
 import com.bellebex.util.ResUtil;
@@ -31,8 +32,7 @@ public class GuideDetailActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// window progress feature
-		requestWindowFeature(2L);
+		requestWindowFeature(Window.FEATURE_PROGRESS);
 		int layoutId = ResUtil.getLayoutResId(this, "activity_guide_detail");
 		setContentView(layoutId);
 
@@ -54,7 +54,7 @@ public class GuideDetailActivity extends BaseActivity {
 	/**
 	 * Needed for setPluginState, which the SDK check below keeps off older devices.
 	 */
-	@TargetApi(8)
+	@TargetApi(Build.VERSION_CODES.FROYO)
 	@Override
 	protected void initComponents() {
 		int backId = ResUtil.getIdResId(this, "ivBack");
@@ -75,7 +75,7 @@ public class GuideDetailActivity extends BaseActivity {
 		settings.setJavaScriptEnabled(true);
 		// setPluginState exists only from API 8, hence the version guard.
 		settings.setPluginsEnabled(true);
-		if (Build.VERSION.SDK_INT >= 8) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 			settings.setPluginState(WebSettings.PluginState.ON);
 		}
 		

@@ -65,8 +65,7 @@ public class MainActivity extends SlidingFragmentActivity {
         sm.setShadowDrawable(drawableId);
         sm.setBehindOffset(mainFragmentWidth);
         sm.setFadeDegree(0.35f);
-        // full-screen touch mode
-        sm.setTouchModeAbove(1);
+        sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
         getSupportActionBar().setHomeButtonEnabled(true);
         
         

@@ -2,6 +2,7 @@ package com.privonor.gameguide.activity;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -176,15 +177,15 @@ public class MainFragment extends SherlockFragment {
 			if (mFocus == FOCUS_LEFT) {
 				mLLLeft.setBackgroundResource(bgFocusId);
 				mLLRight.setBackgroundResource(bgNormalId);
-				mTVLeft.setTextColor(0xFFFFFFFF);
-				mTVRight.setTextColor(0xFF000000);
+				mTVLeft.setTextColor(Color.WHITE);
+				mTVRight.setTextColor(Color.BLACK);
 				mTVLeftCount.setBackgroundResource(bgCountFocusId);
 				mTVRightCount.setBackgroundResource(bgCountNormalId);
 			} else if (mFocus == FOCUS_RIGHT) {
 				mLLLeft.setBackgroundResource(bgNormalId);
 				mLLRight.setBackgroundResource(bgFocusId);
-				mTVLeft.setTextColor(0xFF000000);
-				mTVRight.setTextColor(0xFFFFFFFF);
+				mTVLeft.setTextColor(Color.BLACK);
+				mTVRight.setTextColor(Color.WHITE);
 				mTVLeftCount.setBackgroundResource(bgCountNormalId);
 				mTVRightCount.setBackgroundResource(bgCountFocusId);
 			}

@@ -197,7 +197,7 @@ public class GuideListAdapter extends BaseListAdapter<Article> {
 	}
 	
 	private void saveStringToFile(String str) {
-		try (FileOutputStream fOut = mContext.openFileOutput("gameguide.txt", mContext.MODE_PRIVATE)) {
+		try (FileOutputStream fOut = mContext.openFileOutput("gameguide.txt", Context.MODE_PRIVATE)) {
 		  byte[] buffer = str.getBytes();
 		  fOut.write(buffer);
 		}catch(Exception e) {
