@@ -36,8 +36,7 @@ public class GameServiceImpl extends BaseSelfService implements GameService {
 		handleWrapper(httpRequestWrapper, jsonObj);
 		
 		// Returns the response as produced by responseHandler.
-		String response = HttpRequestHelper.execute(httpRequestWrapper, responseHandler);
-		return response;
+		return HttpRequestHelper.execute(httpRequestWrapper, responseHandler);
 	}
 
 }

@@ -48,9 +48,6 @@ public class MainActivity extends SlidingFragmentActivity {
             MenuFragment menuFragment = new MenuFragment();
             t.replace(menuId, menuFragment);
             t.commit();
-        } else {
-        	MenuFragment fragment =
-        		(MenuFragment)this.getSupportFragmentManager().findFragmentById(menuId);
         }
         
         Display display = getWindowManager().getDefaultDisplay();

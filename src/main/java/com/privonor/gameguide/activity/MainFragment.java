@@ -96,7 +96,7 @@ public class MainFragment extends SherlockFragment {
 						int position, long id) {
 		  			GuideListAdapter adapter =
 		  					(GuideListAdapter) AdapterUtil.getBaseListAdapter(parent.getAdapter());
-		  			Article article = (Article)adapter.getItem(position);
+		  			Article article = adapter.getItem(position);
 
 		  			Intent intent = new Intent();
 		  			intent.setClass(v.getContext(),GuideDetailActivity.class);

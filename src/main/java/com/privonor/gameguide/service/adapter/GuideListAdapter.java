@@ -66,7 +66,7 @@ public class GuideListAdapter extends BaseListAdapter<Article> {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		Article article = (Article) getItem(position);
+		Article article = getItem(position);
 		GuideListHolder holder = null;
 		
 		if(convertView == null) {
@@ -89,17 +89,12 @@ public class GuideListAdapter extends BaseListAdapter<Article> {
 		String strFile = null;
 		try (InputStream inputStream = mContext.getAssets().open("local/gameguide.txt")) {
 			if(inputStream != null) {
-				// The file is read once into a 40 KB buffer. buffer1 keeps only the bytes
-				// returned, which are decoded with the platform default charset.
+				// The file is read once into a 40 KB buffer. Only the bytes returned are decoded,
+				// with the platform default charset.
 				int MAX_SIZE = 1024 * 40;
 				byte[] buffer = new byte[MAX_SIZE];
 				int length = inputStream.read(buffer);
-				
-				byte[] buffer1 = new byte[length];
-				for(int i = 0; i < length; i++) {
-					buffer1[i] = buffer[i];
-				}
-				strFile = new String(buffer1);
+				strFile = new String(buffer, 0, length);
 			}
 		} catch (IOException e) {
 		  e.printStackTrace();	
