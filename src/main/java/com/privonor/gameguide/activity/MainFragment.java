@@ -209,15 +209,15 @@ public class MainFragment extends SherlockFragment {
 		mTVLeftCount.setText(strLeft);
 
 		int rightCount = 0;
-		String rightText = null;
+		String strRight = null;
 		rightCount = mAdapter.getAdvanceCount();
 		if (rightCount < 10) {
-			rightText = "0" + String.valueOf(rightCount);
+			strRight = "0" + String.valueOf(rightCount);
 
 		} else {
-			rightText = String.valueOf(rightCount);
+			strRight = String.valueOf(rightCount);
 		}
-		mTVRightCount.setText(rightText);
+		mTVRightCount.setText(strRight);
 	}
 	
 	private void startGame() {
